@@ -1,0 +1,24 @@
+package com.didi.sdk.business.location_report
+
+class LocationReportConstants {
+
+    companion object {
+
+        /**
+         * Equals Int.MAX_VALUE, the largest value a Kotlin Int can hold.
+         */
+        const val REQ_UP_ORDR_TRACK = 2147483647
+
+        const val REQ_UP_BASIC_INFO = 10
+
+        const val DEFAULT_UPLOAD_LOCATION_MAX_NUMBER = 12
+
+        const val PARAM_COLLECT_INFO = "param_collect_info"
+
+        const val PARAMS_OID = "params_oid"
+
+        const val DEFAULT_MAX_LOC_AGE = 500
+
+    }
+
+}

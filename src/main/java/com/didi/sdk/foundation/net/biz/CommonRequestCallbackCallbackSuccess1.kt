@@ -1,0 +1,15 @@
+package com.didi.sdk.foundation.net.biz
+
+/**
+ * Passes data on unchanged, even when null; skipped if no callback is set.
+ */
+class CommonRequestCallbackCallbackSuccess1(private val requestCallback: CommonRequestCallback, private val data: kotlin.Any?) : () -> kotlin.Unit {
+    
+    override fun invoke() {
+        invokeCallbackSuccess()
+    }
+    
+    public fun invokeCallbackSuccess() {
+        requestCallback.callback?.onResult(requestCallback.tag, data)
+    }
+}

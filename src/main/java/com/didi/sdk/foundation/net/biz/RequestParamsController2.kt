@@ -1,0 +1,15 @@
+package com.didi.sdk.foundation.net.biz
+
+/**
+ * Behaves like RequestParamsController1; each call refreshes the held controller.
+ */
+class RequestParamsController2(private val controller: RequestParamsController) : () -> kotlin.Unit {
+    
+    override fun invoke() {
+        invokeRefreshConfig()
+    }
+    
+    public fun invokeRefreshConfig() {
+        controller.refreshConfig()
+    }
+}

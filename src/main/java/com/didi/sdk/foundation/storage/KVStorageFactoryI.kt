@@ -1,0 +1,12 @@
+package com.didi.sdk.foundation.storage
+
+/**
+ * KVStorage工厂接口
+ */
+interface KVStorageFactoryI {
+    /**
+     * 创建kvStorage实例
+     * @param name 存储名称
+     */
+    open fun create(name: String): KVStorage
+}

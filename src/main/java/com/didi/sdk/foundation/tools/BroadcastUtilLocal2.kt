@@ -1,0 +1,11 @@
+package com.didi.sdk.foundation.tools
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+internal object BroadcastUtilLocal2 : () -> LocalBroadcastManager {
+    /**
+     * Uses BroadcastUtil.appContext, so that context must be available before invoking.
+     */
+    override fun invoke(): LocalBroadcastManager =
+        LocalBroadcastManager.getInstance(BroadcastUtil.appContext)
+}

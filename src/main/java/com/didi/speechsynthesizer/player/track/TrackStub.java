@@ -1,0 +1,4 @@
+package com.didi.speechsynthesizer.player.track;
+
+class TrackStub {
+}

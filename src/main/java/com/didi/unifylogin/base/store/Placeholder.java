@@ -1,0 +1,7 @@
+package com.didi.unifylogin.base.store;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class Placeholder {
+}

@@ -60,6 +60,7 @@ public class OrientationSensor extends OrientationEventListener implements Senso
         } catch (Exception e) {
         }
         this.context = null;
+        instance = null;
     }
 
     /**

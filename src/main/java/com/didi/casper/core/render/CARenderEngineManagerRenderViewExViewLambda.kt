@@ -1,5 +1,5 @@
 // The coroutine base classes are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "CANNOT_OVERRIDE_INVISIBLE_MEMBER")
 
 package com.didi.casper.core.render
 

@@ -1,6 +1,6 @@
 package com.didi.casper.core.engine
 
-import com.didi.casper.core.config.CasperConfig
+import com.lorretro.libdynamic.casper.init.CasperConfig
 import com.didi.casper.core.render.RenderEngineFactory
 import com.didi.casper.core.render.RenderEngineProtocol
 

@@ -1,0 +1,10 @@
+package com.didi.sdk.foundation.push.didi.connection
+
+/**
+ * Push connection state.
+ */
+interface PushConnStateListener {
+    interface Callback {
+        fun onError(code: Int)
+    }
+}

@@ -1,0 +1,7 @@
+package com.didi.speechsynthesizer.config;
+
+/**
+ * How a player plays.
+ */
+public class PlayerConfig {
+}

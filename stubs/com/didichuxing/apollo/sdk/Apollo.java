@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the outside remote-config SDK (not here). Toggles and their experiment params come
+ * from a local settings file, a JSON object named by the system property "apollo.settings":
+ * {"toggle_name": {"allow": true, "params": {"key": value}}}. A toggle that is absent, or a file
+ * that is missing, reads as off.
+ */
+package com.didichuxing.apollo.sdk;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public final class Apollo {
+
+    public static final String SETTINGS_PROPERTY = "apollo.settings";
+
+    private Apollo() {
+    }
+
+    public static Toggle getToggle(String name) {
+        return getToggle(name, false);
+    }
+
+    /** The settings file decides; defaultAllow is used only when it names the toggle without "allow". */
+    public static Toggle getToggle(String name, boolean defaultAllow) {
+        JSONObject entry = settings().optJSONObject(String.valueOf(name));
+        if (entry == null) {
+            return new Toggle(name, false, new JSONObject());
+        }
+        JSONObject params = entry.optJSONObject("params");
+        return new Toggle(name, entry.optBoolean("allow", defaultAllow), params == null ? new JSONObject() : params);
+    }
+
+    private static JSONObject settings() {
+        String path = System.getProperty(SETTINGS_PROPERTY);
+        if (path == null || !Files.isRegularFile(Paths.get(path))) {
+            return new JSONObject();
+        }
+        try {
+            return new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            return new JSONObject();
+        }
+    }
+}

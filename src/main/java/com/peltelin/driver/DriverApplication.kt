@@ -1,7 +1,9 @@
 package com.peltelin.driver
 
 import android.app.Application
+import com.didi.onehybrid.FusionEngine
 import com.didi.sdk.business.api.ContextProviderService
+import com.kf.universal.base.hybrid.PayHybridModule
 
 /**
  * The app's start: sets up what the app-wide code needs.
@@ -11,5 +13,6 @@ class DriverApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         ContextProviderService.getInstance().setApp(this)
+        FusionEngine.export(PayHybridModule.HYBRID_MODULE_NAME, PayHybridModule::class.java)
     }
 }

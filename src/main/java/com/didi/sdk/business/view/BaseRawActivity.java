@@ -1,9 +1,14 @@
 package com.didi.sdk.business.view;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.peltelin.driver.R;
 
 import java.lang.ref.WeakReference;
 
@@ -27,6 +32,25 @@ public class BaseRawActivity extends FragmentActivity {
      */
     public static Activity getMainActivity() {
         return sMainActivity.get();
+    }
+
+    /**
+     * Starts a page from any context.
+     */
+    public static void startPage(Context context, Class<? extends Activity> page) {
+        Intent intent = new Intent(context, page);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    /**
+     * Shows the plain page layout with the given title.
+     */
+    protected void showPage(int titleRes) {
+        setContentView(R.layout.activity_page);
+        ((TextView) findViewById(R.id.page_title)).setText(titleRes);
     }
 
     /**

@@ -21,4 +21,12 @@ public final class LogService {
     public void warning(String msg, Throwable throwable) {
         Log.w(TAG, String.valueOf(msg), throwable);
     }
+
+    public void error(String msg, Throwable throwable) {
+        Log.e(TAG, String.valueOf(msg), throwable);
+    }
+
+    public void errorWithTag(String tag, String msg, Throwable throwable) {
+        Log.e(tag, String.valueOf(msg), throwable);
+    }
 }

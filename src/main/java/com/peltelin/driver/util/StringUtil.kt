@@ -1,0 +1,9 @@
+package com.peltelin.driver.util
+
+/**
+ * String checks.
+ */
+object StringUtil {
+    @JvmStatic
+    fun isEmpty(text: String?): Boolean = text.isNullOrEmpty()
+}

@@ -1,20 +1,67 @@
 /*
  * Stand-in for the app's backend server (not here): keeps, in memory, what the server keeps for
- * the signed-in driver and answers the app's requests.
+ * the signed-in driver and answers the app's requests. Its data comes from a JSON data file named
+ * by the system property "backend.data" ({"orders": [{"oid": "..."}]}), read at the first request
+ * and again at reset(); with no file it holds nothing.
  */
 package com.peltelin.stub.backend;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
 public final class DriverBackend {
+
+    public static final String DATA_PROPERTY = "backend.data";
 
     private static final DriverBackend INSTANCE = new DriverBackend();
 
     private boolean online;
+    private JSONObject data;
+    private final Set<String> servingOrders = new LinkedHashSet<>();
 
     private DriverBackend() {
     }
 
     public static DriverBackend getInstance() {
         return INSTANCE;
+    }
+
+    /** Reads the data file again and forgets what the requests changed. */
+    public synchronized void reset() {
+        online = false;
+        data = null;
+        servingOrders.clear();
+    }
+
+    private JSONObject data() {
+        if (data == null) {
+            data = readDataFile();
+            JSONArray orders = data.optJSONArray("orders");
+            for (int i = 0; orders != null && i < orders.length(); i++) {
+                servingOrders.add(orders.optJSONObject(i).optString("oid"));
+            }
+        }
+        return data;
+    }
+
+    private static JSONObject readDataFile() {
+        String path = System.getProperty(DATA_PROPERTY);
+        if (path == null || !Files.isRegularFile(Paths.get(path))) {
+            return new JSONObject();
+        }
+        try {
+            return new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
+        } catch (IOException | JSONException e) {
+            return new JSONObject();
+        }
     }
 
     /** The driver goes online (starts taking orders). */
@@ -24,5 +71,17 @@ public final class DriverBackend {
 
     public synchronized boolean isOnline() {
         return online;
+    }
+
+    /** True while the driver serves the order. */
+    public synchronized boolean isServing(String oid) {
+        data();
+        return servingOrders.contains(oid);
+    }
+
+    /** Cancels a serving order; an order the driver does not serve is refused (false). */
+    public synchronized boolean cancelOrder(String oid, String reason) {
+        data();
+        return servingOrders.remove(oid);
     }
 }

@@ -7,5 +7,6 @@ public interface OrderApi {
 
     /** An order. */
     interface Order {
+        String getOrderId();
     }
 }

@@ -17,6 +17,13 @@ import java.lang.ref.WeakReference;
  */
 public class BaseRawActivity extends FragmentActivity {
 
+    /**
+     * The page's base features (shown unless a page turns them off).
+     */
+    protected Config config = new Config.Builder().build();
+    protected boolean featureEnabled = true;
+    protected boolean checkEnabled = true;
+
     private static WeakReference<Activity> sTopActivity = new WeakReference<>(null);
     private static WeakReference<Activity> sMainActivity = new WeakReference<>(null);
 
@@ -54,6 +61,13 @@ public class BaseRawActivity extends FragmentActivity {
     }
 
     /**
+     * True for a page of the order being served.
+     */
+    public boolean isServing() {
+        return false;
+    }
+
+    /**
      * True for the app's main page.
      */
     protected boolean isMainActivity() {
@@ -84,5 +98,33 @@ public class BaseRawActivity extends FragmentActivity {
             sMainActivity = new WeakReference<>(null);
         }
         super.onDestroy();
+    }
+
+    /**
+     * Which base features a page shows.
+     */
+    public static final class Config {
+        private final boolean enabled;
+
+        private Config(boolean enabled) {
+            this.enabled = enabled;
+        }
+
+        public boolean isEnabled() {
+            return enabled;
+        }
+
+        public static final class Builder {
+            private boolean enabled = true;
+
+            public Builder setEnabled(boolean enabled) {
+                this.enabled = enabled;
+                return this;
+            }
+
+            public Config build() {
+                return new Config(enabled);
+            }
+        }
     }
 }

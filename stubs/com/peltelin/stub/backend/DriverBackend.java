@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend server (not here): keeps, in memory, what the server keeps for
  * the signed-in driver and answers the app's requests. Its data comes from a JSON data file named
- * by the system property "backend.data" ({"orders": [{"oid": "..."}]}), read at the first request
+ * by the system property "backend.data" ({"orders": [{"oid": "..."}], "popup_banners": [...]}),
+ * read at the first request
  * and again at reset(); with no file it holds nothing.
  */
 package com.peltelin.stub.backend;
@@ -83,5 +84,15 @@ public final class DriverBackend {
     public synchronized boolean cancelOrder(String oid, String reason) {
         data();
         return servingOrders.remove(oid);
+    }
+
+    /** The answer to the popup banner request: {"popup_banners": [...]} from the data file. */
+    public synchronized String getPopupBanners() {
+        JSONArray banners = data().optJSONArray("popup_banners");
+        try {
+            return new JSONObject().put("popup_banners", banners == null ? new JSONArray() : banners).toString();
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

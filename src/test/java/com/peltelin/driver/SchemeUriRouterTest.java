@@ -87,6 +87,8 @@ public class SchemeUriRouterTest {
 
     @Test
     public void homeOpensOnlyWhenSignedInAndNoMainPageIsAlive() {
+        // a main page left alive by an earlier test goes first
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
         android.app.Activity from = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertNull(route(from, "kfdriver://home/main"));
         SignIn.getInstance().signIn("d1");

@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.hybrid.HybridRouter
 import com.peltelin.driver.splash.api.SplashApi
 import com.peltelin.driver.util.DriverUtils
 
-internal class WebViewClickListener(private val fragment: PopupWebViewFragment) : View.OnClickListener {
+internal class WebViewClickListener(val fragment: PopupWebViewFragment) : View.OnClickListener {
     override fun onClick(v: View) {
         DriverUtils.reportEvent("", fragment.getData().trackInfo)
         // Marked shown before jumpUrl is checked, so the popup counts as shown even when the click

@@ -1,6 +1,6 @@
 package com.peltelin.driver.home.banner.internal.fragment
 
-class WebViewFragmentRunnable(private val listener: WebViewClickListener) : Runnable {
+internal class WebViewFragmentRunnable(private val listener: WebViewClickListener) : Runnable {
     override fun run() {
         // The fragment is read from the listener when this runs, not when built.
         listener.fragment.reloadWebView()

@@ -6,13 +6,9 @@
  */
 package com.didichuxing.apollo.sdk;
 
-import org.json.JSONException;
-import org.json.JSONObject;
+import com.peltelin.stub.SettingsFile;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
+import org.json.JSONObject;
 
 public final class Apollo {
 
@@ -27,7 +23,7 @@ public final class Apollo {
 
     /** The settings file decides; defaultAllow is used only when it names the toggle without "allow". */
     public static Toggle getToggle(String name, boolean defaultAllow) {
-        JSONObject entry = settings().optJSONObject(String.valueOf(name));
+        JSONObject entry = SettingsFile.read(SETTINGS_PROPERTY).optJSONObject(String.valueOf(name));
         if (entry == null) {
             return new Toggle(name, false, new JSONObject());
         }
@@ -35,15 +31,4 @@ public final class Apollo {
         return new Toggle(name, entry.optBoolean("allow", defaultAllow), params == null ? new JSONObject() : params);
     }
 
-    private static JSONObject settings() {
-        String path = System.getProperty(SETTINGS_PROPERTY);
-        if (path == null || !Files.isRegularFile(Paths.get(path))) {
-            return new JSONObject();
-        }
-        try {
-            return new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
-        } catch (IOException | JSONException e) {
-            return new JSONObject();
-        }
-    }
 }

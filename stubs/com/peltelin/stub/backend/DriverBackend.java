@@ -2,19 +2,16 @@
  * Stand-in for the app's backend server (not here): keeps, in memory, what the server keeps for
  * the signed-in driver and answers the app's requests. Its data comes from a JSON data file named
  * by the system property "backend.data" ({"orders": [{"oid": "..."}], "popup_banners": [...]}),
- * read at the first request
- * and again at reset(); with no file it holds nothing.
+ * read at the first request and again at reset(); with no file it holds nothing.
  */
 package com.peltelin.stub.backend;
+
+import com.peltelin.stub.SettingsFile;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -44,25 +41,13 @@ public final class DriverBackend {
 
     private JSONObject data() {
         if (data == null) {
-            data = readDataFile();
+            data = SettingsFile.read(DATA_PROPERTY);
             JSONArray orders = data.optJSONArray("orders");
             for (int i = 0; orders != null && i < orders.length(); i++) {
                 servingOrders.add(orders.optJSONObject(i).optString("oid"));
             }
         }
         return data;
-    }
-
-    private static JSONObject readDataFile() {
-        String path = System.getProperty(DATA_PROPERTY);
-        if (path == null || !Files.isRegularFile(Paths.get(path))) {
-            return new JSONObject();
-        }
-        try {
-            return new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
-        } catch (IOException | JSONException e) {
-            return new JSONObject();
-        }
     }
 
     /** The driver goes online (starts taking orders). */

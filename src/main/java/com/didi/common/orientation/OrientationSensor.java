@@ -17,7 +17,8 @@ import java.util.List;
 public class OrientationSensor extends OrientationEventListener implements SensorEventListener {
 
     /**
-     * Holds the first Context passed to getInstance; later calls ignore their argument.
+     * Holds the first Context passed to getInstance; later calls ignore their argument until
+     * release() drops the instance.
      */
     private static OrientationSensor instance;
     private List<OrientationCallback> listeners = new ArrayList<OrientationCallback>();

@@ -187,9 +187,12 @@ class ServicesAndModelsTest {
         val prefs = app.getSharedPreferences("t", Context.MODE_PRIVATE)
         val threads = mutableListOf<Looper?>()
         val results = mutableListOf<Boolean>()
-        val notify = com.didi.sdk.foundation.storage.CommitAndNotifyAccess.create(prefs.edit().putInt("k", 1)) { r ->
-            threads += Looper.myLooper(); results += r
-        }
+        val notify = com.didi.sdk.foundation.storage.CommitAndNotify(prefs.edit().putInt("k", 1),
+            object : com.didi.sdk.foundation.storage.KVStorage.Callback {
+                override fun done(result: Boolean) {
+                    threads += Looper.myLooper(); results += result
+                }
+            })
         val worker = Executors.newSingleThreadExecutor()
         worker.submit { notify() }.get()
         worker.shutdown()

@@ -25,10 +25,10 @@ public final class Apollo {
     public static Toggle getToggle(String name, boolean defaultAllow) {
         JSONObject entry = SettingsFile.read(SETTINGS_PROPERTY).optJSONObject(String.valueOf(name));
         if (entry == null) {
-            return new Toggle(name, false, new JSONObject());
+            return new Toggle(false, new JSONObject());
         }
         JSONObject params = entry.optJSONObject("params");
-        return new Toggle(name, entry.optBoolean("allow", defaultAllow), params == null ? new JSONObject() : params);
+        return new Toggle(entry.optBoolean("allow", defaultAllow), params == null ? new JSONObject() : params);
     }
 
 }

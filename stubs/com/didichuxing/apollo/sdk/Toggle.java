@@ -8,18 +8,12 @@ import org.json.JSONObject;
 
 public final class Toggle implements IExpEntity {
 
-    private final String name;
     private final boolean allow;
     private final Experiment experiment;
 
-    Toggle(String name, boolean allow, JSONObject params) {
-        this.name = name;
+    Toggle(boolean allow, JSONObject params) {
         this.allow = allow;
         this.experiment = new Experiment(params);
-    }
-
-    public String getName() {
-        return name;
     }
 
     public boolean allow() {

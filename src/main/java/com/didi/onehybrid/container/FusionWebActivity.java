@@ -17,16 +17,12 @@ public class FusionWebActivity extends BaseRawActivity implements nineteeniowpg 
 
     private FusionWebView webView;
 
-    public static Intent intentFor(Context context, String url) {
-        Intent intent = new Intent(context, FusionWebActivity.class).putExtra(EXTRA_URL, url);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        return intent;
+    private static Intent intentFor(Context context, String url) {
+        return new Intent(context, FusionWebActivity.class).putExtra(EXTRA_URL, url);
     }
 
     public static void start(Context context, String url) {
-        context.startActivity(intentFor(context, url));
+        startPage(context, intentFor(context, url));
     }
 
     public static void startForResult(Activity activity, String url, int requestCode) {

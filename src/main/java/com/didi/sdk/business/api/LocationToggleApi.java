@@ -1,7 +1,10 @@
 package com.didi.sdk.business.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.provider.Settings;
+
+import com.didi.sdk.business.view.BaseRawActivity;
 
 /**
  * The system's location switch.
@@ -16,6 +19,6 @@ public final class LocationToggleApi {
 
     /** Opens the system's location settings page; source names the caller, or null. */
     public void openLocationTogglePage(Context context, String source) {
-        SystemPages.open(context, new android.content.Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+        BaseRawActivity.startPage(context, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
     }
 }

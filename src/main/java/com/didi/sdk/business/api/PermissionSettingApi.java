@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
+import com.didi.sdk.business.view.BaseRawActivity;
+
 /**
  * The system's page of the app's permissions.
  */
@@ -18,7 +20,7 @@ public final class PermissionSettingApi {
 
     /** Opens the app-details page; permission names the one asked about, or is empty. */
     public void openPermissionSetting(Context context, String permission) {
-        SystemPages.open(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+        BaseRawActivity.startPage(context, new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", context.getPackageName(), null)));
     }
 }

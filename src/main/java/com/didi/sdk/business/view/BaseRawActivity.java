@@ -45,7 +45,13 @@ public class BaseRawActivity extends FragmentActivity {
      * Starts a page from any context.
      */
     public static void startPage(Context context, Class<? extends Activity> page) {
-        Intent intent = new Intent(context, page);
+        startPage(context, new Intent(context, page));
+    }
+
+    /**
+     * Starts the intent's page from any context: off an activity it needs a new task.
+     */
+    public static void startPage(Context context, Intent intent) {
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }

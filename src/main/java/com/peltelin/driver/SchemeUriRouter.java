@@ -274,8 +274,7 @@ public class SchemeUriRouter {
         String scheme = uri.getScheme();
         String currentScheme = SchemeConfigApi.getInstance().getCurrentScheme();
         if (currentScheme.equals(scheme)) {
-            String newUrl = uri.toString().replace(currentScheme, SchemeConfigApi.getInstance().getTargetScheme());
-            return Uri.parse(newUrl);
+            return uri.buildUpon().scheme(SchemeConfigApi.getInstance().getTargetScheme()).build();
         }
         return uri;
     }

@@ -144,6 +144,7 @@ public class SchemeUriRouterTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(handler, filter);
         Intent out = route(from, "kfdriver://wallet/home?a=1");
         assertEquals("peltelindriver://wallet/home?a=1", out.getDataString());
+        assertEquals("peltelindriver://kfdriverclub/join", route(from, "kfdriver://kfdriverclub/join").getDataString());
         assertEquals("com.peltelin.driver", out.getPackage());
         assertTrue(router.isProcessSchemeUri(Uri.parse("kfdriver://wallet/home")));
     }

@@ -21,13 +21,17 @@ object HomeBanner {
     fun show(activity: FragmentActivity) {
         val items = Gson().fromJson(DriverBackend.getInstance().popupBanners, PopupBannerItem::class.java)?.items
             .orEmpty().filter { !SplashApi.isBannerShown(it.popupId) && !SplashApi.isBannerShown(it.bannerId) }
-        if (items.isEmpty() || findPopupFragment(fragmentTag, activity) != null) {
+        // A popup the FragmentManager restored (the screen was recreated) is joined to this activity again.
+        val restored = findPopupFragment(fragmentTag, activity)
+        if (items.isEmpty() && restored == null) {
             return
         }
         host = WeakReference(activity)
-        val dialog = PopupDialogFragment.newInstance(items)
+        val dialog = restored ?: PopupDialogFragment.newInstance(items)
         dialog.setOnDismissListener(PerformShowDismissListener())
-        dialog.show(activity.supportFragmentManager, fragmentTag)
+        if (restored == null) {
+            dialog.show(activity.supportFragmentManager, fragmentTag)
+        }
     }
 
     @JvmStatic

@@ -120,6 +120,20 @@ class HomePopupBannerTest {
     }
 
     @Test
+    fun afterTheHomeScreenIsRecreatedTheCloseButtonStillCloses() {
+        banners(imageBanner(), webBanner)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle()
+        val home = controller.recreate().get()
+        idle()
+        assertNotNull(HomeBanner.findPopupFragment(HomeBanner.fragmentTag))
+        pages(home).first { it !is CustomWidthPopupWebViewFragment }.requireView().findViewById<ImageView>(R.id.iv_close).performClick()
+        idle()
+        assertNull(dialog(home))
+        assertNull(HomeBanner.findPopupFragment(HomeBanner.fragmentTag))
+    }
+
+    @Test
     fun aShownBannerIsNotShownAgainAndNoBannersMeansNoDialog() {
         banners(imageBanner())
         home()

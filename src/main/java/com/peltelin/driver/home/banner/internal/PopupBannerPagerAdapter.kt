@@ -1,5 +1,6 @@
 package com.peltelin.driver.home.banner.internal
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -26,7 +27,12 @@ class PopupBannerPagerAdapter(fm: FragmentManager, private val items: List<Popup
         } else {
             PopupImageFragment.newInstance(data)
         }
-        page.eventListener = PopupBannerPagerChildListener(this)
         return page
     }
+
+    /** Pages the FragmentManager restored come back here without getItem, so each page is joined here. */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        (super.instantiateItem(container, position) as PopupBannerItemFragment).apply {
+            eventListener = PopupBannerPagerChildListener(this@PopupBannerPagerAdapter)
+        }
 }

@@ -36,8 +36,6 @@ import com.peltelin.driver.settings.PermissionManageActivity;
 import com.peltelin.driver.settings.SettingsActivity;
 import com.peltelin.driver.util.CustomerServiceUtil;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 
 /**
  * 将 scheme uri 分发到对应页面
@@ -190,13 +188,9 @@ public class SchemeUriRouter {
             case "web":
                 String url = uri.getQueryParameter(urlKey);
                 if (!TextUtil.isEmpty(url)) {
-                    try {
-                        String urlDecode = URLDecoder.decode(url, "UTF-8");
-                        WebPageApi.getInstance().openUrl(context, urlDecode);
-                        LogApi.getInstance().debug("processSchemeUri： jump web  ");
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
+                    // getQueryParameter has already decoded the address once.
+                    WebPageApi.getInstance().openUrl(context, url);
+                    LogApi.getInstance().debug("processSchemeUri： jump web  ");
                 }
                 break;
             case "home/changephonenum":

@@ -130,7 +130,10 @@ public class PcmDataPlayer extends AbstractPlayer {
         try {
             // Messages are cleared and the thread joined before release, so no write reaches a
             // released track.
-            handler.removeCallbacksAndMessages(null);
+            // The handler is null when stop comes before the thread's looper is ready.
+            if (handler != null) {
+                handler.removeCallbacksAndMessages(null);
+            }
             playThread.quit();
 
             SpeechLogger.logD("audioPlayThread quit");

@@ -13,9 +13,9 @@ internal suspend fun CACasperFeedContainer.handleDisplayStateChanged(
 ) = withContext(Dispatchers.Default) {
     // Cancel the pending update before waiting, so only the latest display state is applied.
     displayStateJob?.cancel()
-    // 防抖
-    delay(200)
     displayStateJob = launch {
+        // 防抖
+        delay(200)
         val pageRect = Rect()
         // When the page is hidden, no rect is measured and every card is treated as hidden.
         if (pageDisplay) {

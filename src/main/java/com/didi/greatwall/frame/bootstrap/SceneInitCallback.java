@@ -46,21 +46,28 @@ class SceneInitCallback implements RpcCallback {
         } else {
             int httpCode = response.getHttpCode();
             StartSceneResponseData data = response.getData();
-            outer.json.put("code", data.getCode());
+            // A response without data (an HTTP error without a parsed body) sets no code and
+            // gives an empty "result".
+            if (data != null) {
+                outer.json.put("code", data.getCode());
+            }
             // Built as {"result": {"code", "msg"}} for the failure callbacks; a JSONException
             // leaves it partly filled.
             JSONObject result = new JSONObject();
             try {
                 JSONObject json = new JSONObject();
-                json.put("code", data.getCode());
-                json.put("msg", data.getMsg());
+                if (data != null) {
+                    json.put("code", data.getCode());
+                    json.put("msg", data.getMsg());
+                }
                 result.put("result", json);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             GreatWallHttp.HttpAction action = GreatWallHttp.fromHttpCode(httpCode);
             if (action == GreatWallHttp.HttpAction.SUCCESS) {
-                GreatWallHttp.HttpAction businessAction = GreatWallHttp.fromBusinessCode(data.getCode());
+                // Without data, the branch below gives code 4.
+                GreatWallHttp.HttpAction businessAction = data == null ? GreatWallHttp.HttpAction.SUCCESS : GreatWallHttp.fromBusinessCode(data.getCode());
                 // Codes 100001 and 100003 skip this failure path even when the business action is
                 // not SUCCESS, so they reach handleError below unless the code is 100000.
                 if (businessAction != GreatWallHttp.HttpAction.SUCCESS && data.getCode() != 100003 && data.getCode() != 100001) {

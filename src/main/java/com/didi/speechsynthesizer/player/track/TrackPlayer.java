@@ -152,12 +152,16 @@ public class TrackPlayer extends AbstractPlayer {
                 writerFinished = false;
                 // Leaving the playing state ends the loop and frees the single executor thread.
                 while (isPlaying() && source != null) {
-                    // At the source's end, onFinish is reported and leftover bytes are dropped
-                    // before the next read.
-                    if (source.isEnd() && callback != null) {
-                        callback.onFinish(TrackPlayer.this);
+                    // At the source's end, onFinish is reported, leftover bytes are dropped and the
+                    // loop ends.
+                    if (source.isEnd()) {
+                        if (callback != null) {
+                            callback.onFinish(TrackPlayer.this);
+                        }
                         SpeechLogger.logD("------  onSpeechFinish ---------");
                         pendingData = null;
+                        setState(stateFinished);
+                        break;
                     }
 
                     byte[] data = null;

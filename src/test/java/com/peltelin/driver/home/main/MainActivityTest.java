@@ -1,6 +1,7 @@
 package com.peltelin.driver.home.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -16,6 +17,7 @@ import com.peltelin.driver.R;
 import com.peltelin.driver.home.component.mainview.widgets.bottom.HomeControlPanelView;
 import com.peltelin.driver.home.component.mainview.widgets.header.HomeLocationRefreshButton;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,5 +50,6 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
         assertNull(BaseRawActivity.getMainActivity());
         assertNull(BaseRawActivity.getTopActivity());
+        assertFalse(EventBus.getDefault().isRegistered(refresh));
     }
 }

@@ -13,7 +13,7 @@ public interface ServingOrder extends IMServiceProvider.OrderInfo, OrderApi.Orde
 
     int STATE_ACTIVE = 1;    // 进行中
 
-    int STATE_FINISHED = 1;  // 已结束
+    int STATE_FINISHED = 2;  // 已结束
 
     interface ExtraInfo {
         boolean isValid();

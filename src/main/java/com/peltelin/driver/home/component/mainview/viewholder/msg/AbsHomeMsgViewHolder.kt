@@ -49,14 +49,13 @@ abstract class AbsHomeMsgViewHolder(itemView: View) : AbsViewHolder(itemView) {
      */
     protected open fun refreshTagView(tagInfo: HomeMsg.TagBean?, tagView: KfTextView): HomeMsg.TagBean? {
         var showData: HomeMsg.TagBean? = tagInfo
-        // A tag equal to the one already on the view is cleared and hidden
+        // A tag equal to the one already on the view stays shown
         showData = if (showData != tagView.tag) {
             showData
         } else {
-            null
+            tagView.tag as HomeMsg.TagBean?
         }
-        // The stored tag is what the next call compares against. Binding the same tag again
-        // therefore alternates between shown and hidden.
+        // The stored tag is what the next call compares against.
         tagView.tag = showData
         // A null tag or empty text hides the view.
         if (!TextUtil.isEmpty(showData?.mText)) {

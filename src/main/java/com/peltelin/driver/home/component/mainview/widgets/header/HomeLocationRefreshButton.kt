@@ -53,6 +53,8 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
             throw IllegalArgumentException("The type of context must be FragmentActivity.")
         }
 
+    private var _isLoading = false
+
     init {
         _lifecycle.addObserver(this)
         scaleType = ScaleType.FIT_CENTER
@@ -70,7 +72,10 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
         stopAnimImmediately()
     }
 
-    private var _isLoading = false
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+    }
 
     /**
      * Sticky, so registering in init delivers the last posted status at once and a new button can
@@ -116,9 +121,11 @@ class HomeLocationRefreshButton @JvmOverloads constructor(
 
     private var _animRunning = false
     override fun onAnimationStart(animation: Animation) {
+        _animRunning = true
     }
 
     override fun onAnimationEnd(animation: Animation) {
+        _animRunning = false
         // Each turn runs once (repeatCount 0); restarting here while loading chains 1500 ms turns
         // into continuous spinning.
         startAnimIfIsLoading(animation)

@@ -51,6 +51,7 @@ class SubPassengerInfoPresenter(context: Context) {
                     DriverUtils.trackSerialViewShow()
                     isSerialOrder = true
                     mSerialOid = intent.getStringExtra("param_serial_strive_oid")
+                    mVisibleStatus = STATUS_VISIBLE
                     mView?.setViewVisible(View.VISIBLE)
                     mView?.setSubPsgTitleInfo(context.getString(R.string.serial_finish_btn))
                 }

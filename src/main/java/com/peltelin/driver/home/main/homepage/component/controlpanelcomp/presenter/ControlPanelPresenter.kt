@@ -141,6 +141,7 @@ class ControlPanelPresenter(context: Context?) : IPresenter<IControlPanelView?>(
 
     override fun onDestroyView() {
         unRegisterBroadCastReceiver()
+        OnlineStateManager.getInstance().unregister(mCarListener)
         view!!.clearViews()
     }
 

@@ -23,7 +23,7 @@ import com.didi.sdk.business.api.orderselector.OrderSelectorManager
 import com.didi.sdk.business.api.orderselector.OrderSelectorServiceProvider
 import com.didi.sdk.business.orderselector.view.OrderSelectorActivity
 import com.didi.sdk.foundation.map.time.TimeUtil
-import com.didi.sdk.foundation.net.biz.CommonRequestCallbackHandleCommonBiz1
+import com.didi.sdk.foundation.net.biz.CommonRequestCallbackLogout
 import com.didi.sdk.tools.utils.applyBoldStyle
 import com.didi.sdk.tools.utils.applyFontSizeStyle
 import com.didi.sdk.tools.utils.applyHighLightStyle
@@ -242,7 +242,7 @@ class ServicesAndModelsTest {
         assertEquals(8, DrunkReportResult.Data(null, "ok", 8).getShowDurationOrDefault())
         assertEquals("ok", DrunkReportResult.Data(null, "ok", 8).getContentOrDefault())
 
-        CommonRequestCallbackHandleCommonBiz1()
+        CommonRequestCallbackLogout()
         assertEquals("Your sign-in has expired, please sign in again", ShadowToast.getTextOfLatestToast())
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().duration)
         assertFalse(ShadowToast.getLatestToast() == null)

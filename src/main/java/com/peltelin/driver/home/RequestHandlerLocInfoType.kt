@@ -3,7 +3,7 @@ package com.peltelin.driver.home
 import kotlin.jvm.internal.Lambda
 
 //loc info
-internal class RequestHandlerRequestLocInfo2(private val requestHandler: HomeRepository.RequestHandler) : Lambda<Int>(0),
+internal class RequestHandlerLocInfoType(private val requestHandler: HomeRepository.RequestHandler) : Lambda<Int>(0),
     Function0<Int> {
 
     /**

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.tools
 
 import android.content.Context
 
-internal object NotificationUtilCompanionAppContext2 : () -> Context {
+internal object NotificationUtilCompanionAppContext : () -> Context {
     /**
      * Asks InnerUtil on every call; this object keeps no context reference.
      */

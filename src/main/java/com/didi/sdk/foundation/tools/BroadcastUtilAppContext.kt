@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * Each invoke asks InnerUtil again; this object holds no context itself.
  */
-internal object BroadcastUtilAppContext2 : () -> Context {
+internal object BroadcastUtilAppContext : () -> Context {
     override fun invoke(): Context {
         return InnerUtil.getAppContext()
     }

@@ -3,7 +3,7 @@ package com.peltelin.driver.home
 import kotlin.jvm.internal.Lambda
 
 //header info
-internal class RequestHandlerRequestHeaderInfo3(private val requestHandler: HomeRepository.RequestHandler) :
+internal class RequestHandlerHeaderInfoEnabled(private val requestHandler: HomeRepository.RequestHandler) :
     Lambda<Boolean>(0), Function0<Boolean> {
 
     /**

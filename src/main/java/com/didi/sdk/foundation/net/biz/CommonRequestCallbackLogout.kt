@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.NetSdk
 /**
  * Stateless singleton, so one shared instance serves every logout.
  */
-object CommonRequestCallbackHandleCommonBiz1 : ()->Unit {
+object CommonRequestCallbackLogout : ()->Unit {
     override fun invoke() {
         invokeLogout()
     }

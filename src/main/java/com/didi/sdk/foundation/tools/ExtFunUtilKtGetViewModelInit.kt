@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 /**
  * One shared instance that holds no state serves every call.
  */
-object ExtFunctionUtilGetViewModel1 : (ViewModel) -> Unit {
+object ExtFunUtilKtGetViewModelInit : (ViewModel) -> Unit {
     // Default initializer: does nothing with the view model.
     override fun invoke(
         receiver: ViewModel

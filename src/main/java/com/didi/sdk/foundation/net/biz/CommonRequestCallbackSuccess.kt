@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.net.biz
 /**
  * Passes data on unchanged, even when null; skipped if no callback is set.
  */
-class CommonRequestCallbackCallbackSuccess1(private val requestCallback: CommonRequestCallback, private val data: kotlin.Any?) : () -> kotlin.Unit {
+class CommonRequestCallbackSuccess(private val requestCallback: CommonRequestCallback, private val data: kotlin.Any?) : () -> kotlin.Unit {
     
     override fun invoke() {
         invokeCallbackSuccess()

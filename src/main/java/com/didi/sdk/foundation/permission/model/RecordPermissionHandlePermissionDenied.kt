@@ -10,7 +10,7 @@ import com.didi.sdk.business.api.RecordService
 import com.didi.sdk.tools.utils.ThreadUtils
 import java.lang.ref.WeakReference
 
-internal class RecordPermissionHandlePermissionDenied1(private val recordPermission:RecordPermission,private val permission:Permission,private val callback:PermissionCallback?,private val activity:FragmentActivity): Function0<Unit> {
+internal class RecordPermissionHandlePermissionDenied(private val recordPermission:RecordPermission,private val permission:Permission,private val callback:PermissionCallback?,private val activity:FragmentActivity): Function0<Unit> {
 
   fun invokeDenied() {
     // The permission is released before the callback hears of the denial.

@@ -8,7 +8,7 @@ import com.didi.sdk.tools.utils.ThreadUtils
 /**
  * 检查开关
  */
-internal class LocationPermissionCheckSwitchState1(private val callback:SwitchCallback,private val permission:Permission): Function0<Unit> {
+internal class LocationPermissionCheckSwitchState(private val callback:SwitchCallback,private val permission:Permission): Function0<Unit> {
 
   fun invokeCheck() {
     // The toggle state is read on the calling thread; only the callback is posted to the UI

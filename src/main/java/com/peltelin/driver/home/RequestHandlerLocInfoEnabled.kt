@@ -3,7 +3,7 @@ package com.peltelin.driver.home
 import kotlin.jvm.internal.Lambda
 
 //loc info
-internal class RequestHandlerRequestLocInfo3(private val requestHandler: HomeRepository.RequestHandler) : Lambda<Boolean>(0),
+internal class RequestHandlerLocInfoEnabled(private val requestHandler: HomeRepository.RequestHandler) : Lambda<Boolean>(0),
     Function0<Boolean> {
 
     /**

@@ -4,7 +4,7 @@ import com.didi.sdk.business.api.BusinessApiService
 import kotlin.jvm.internal.Lambda
 
 //performRequest
-internal class RequestHandlerPerformRequest1(private val requestHandler: HomeRepository.RequestHandler) :
+internal class RequestHandlerPerformRequest(private val requestHandler: HomeRepository.RequestHandler) :
     Lambda<Unit>(0), Function0<Unit> {
 
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.peltelin.driver.home
 import kotlin.jvm.internal.Lambda
 
 //Reward info
-internal class RequestHandlerRequestRewardInfo3(private val requestHandler: HomeRepository.RequestHandler) : Lambda<Boolean>(0),
+internal class RequestHandlerRewardInfoEnabled(private val requestHandler: HomeRepository.RequestHandler) : Lambda<Boolean>(0),
     Function0<Boolean> {
 
     /**

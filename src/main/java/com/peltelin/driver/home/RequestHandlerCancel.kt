@@ -4,7 +4,7 @@ import com.didi.sdk.foundation.net.NetRequestManager
 import kotlin.jvm.internal.Lambda
 
 //cancel
-internal class RequestHandlerCancel1(private val requestHandler: HomeRepository.RequestHandler) : Lambda<Unit>(0),
+internal class RequestHandlerCancel(private val requestHandler: HomeRepository.RequestHandler) : Lambda<Unit>(0),
     Function0<Unit> {
 
     override fun invoke() {

@@ -3,7 +3,7 @@ package com.peltelin.driver.home
 import kotlin.jvm.internal.Lambda
 
 //Hot map info
-internal class RequestHandlerRequestHotMapInfo3(private val requestHandler: HomeRepository.RequestHandler) :
+internal class RequestHandlerHotMapInfoEnabled(private val requestHandler: HomeRepository.RequestHandler) :
     Lambda<Boolean>(0), Function0<Boolean> {
 
     /**

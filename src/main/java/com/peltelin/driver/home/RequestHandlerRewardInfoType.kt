@@ -3,7 +3,7 @@ package com.peltelin.driver.home
 import kotlin.jvm.internal.Lambda
 
 //Reward info
-internal class RequestHandlerRequestRewardInfo2(private val requestHandler: HomeRepository.RequestHandler) : Lambda<Int>(0),
+internal class RequestHandlerRewardInfoType(private val requestHandler: HomeRepository.RequestHandler) : Lambda<Int>(0),
     Function0<Int> {
 
     /**

@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.permission.model
 /**
  * Each call builds a new LocationPermission; no instance is cached or shared.
  */
-internal object LocationPermissionCompanionInstance2: Function0<LocationPermission> {
+internal object LocationPermissionCompanionInstance: Function0<LocationPermission> {
   fun create():LocationPermission = LocationPermission()
   override operator fun invoke():LocationPermission = create()
 }

@@ -3,7 +3,7 @@ package com.peltelin.driver.home
 import kotlin.jvm.internal.Lambda
 
 //header info
-internal class RequestHandlerRequestHeaderInfo2(private val requestHandler: HomeRepository.RequestHandler) :
+internal class RequestHandlerHeaderInfoType(private val requestHandler: HomeRepository.RequestHandler) :
     Lambda<Int>(0), Function0<Int> {
 
     /**

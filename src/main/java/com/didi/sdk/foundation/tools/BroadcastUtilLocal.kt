@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.tools
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-internal object BroadcastUtilLocal2 : () -> LocalBroadcastManager {
+internal object BroadcastUtilLocal : () -> LocalBroadcastManager {
     /**
      * Uses BroadcastUtil.appContext, so that context must be available before invoking.
      */

@@ -2,7 +2,7 @@ package com.didi.sdk.foundation.tools
 
 import android.view.LayoutInflater
 
-internal object ExtFunctionUtilCompanionLayoutInflater2 : () -> LayoutInflater {
+internal object ExtFunctionUtilCompanionLayoutInflater : () -> LayoutInflater {
     /**
      * Looks up an inflater from InnerUtil's app context on every call.
      */

@@ -3,7 +3,7 @@ package com.peltelin.driver.home
 import kotlin.jvm.internal.Lambda
 
 //Hot map info
-internal class RequestHandlerRequestHotMapInfo2(private val requestHandler: HomeRepository.RequestHandler) :
+internal class RequestHandlerHotMapInfoType(private val requestHandler: HomeRepository.RequestHandler) :
     Lambda<Int>(0), Function0<Int> {
 
     /**

@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 /**
  * Runs the failure callback when invoked; nothing happens if no callback is set.
  */
-class CommonRequestCallbackCallbackFail1(private val requestCallback: CommonRequestCallback, private val error: BaseNetResponse) : () -> kotlin.Unit {
+class CommonRequestCallbackFail(private val requestCallback: CommonRequestCallback, private val error: BaseNetResponse) : () -> kotlin.Unit {
     
     override fun invoke() {
         invokeCallbackFail()

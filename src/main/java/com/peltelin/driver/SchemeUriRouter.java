@@ -201,10 +201,10 @@ public class SchemeUriRouter {
                 break;
 
             case "orderpickhall":
-                OrderSelectorActivity.start((Context) BaseRawActivity.getTopActivity());
+                OrderSelectorActivity.start(BaseRawActivity.getTopActivity());
                 break;
             case "heatmap":
-                HotMapActivity.start((Context) BaseRawActivity.getTopActivity());
+                HotMapActivity.start(BaseRawActivity.getTopActivity());
                 break;
 
             case "modesetting":

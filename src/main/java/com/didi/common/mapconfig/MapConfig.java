@@ -146,8 +146,8 @@ public class MapConfig {
     public static String getNaviFeature() {
         IExpEntity expEntityNaviFeature = Apollo.getToggle(NAVI_FEATURE_TOGGLE_KEY);
         if (expEntityNaviFeature.isEnabled()) {
-            // The cast assumes the parameter holds a String; it falls back to an empty string.
-            return (String) expEntityNaviFeature.getExperiment().getParam(NAVI_FEATURE_KEY, "");
+            // The parameter falls back to an empty string.
+            return expEntityNaviFeature.getExperiment().getParam(NAVI_FEATURE_KEY, "");
         }else{
             return "";
         }

@@ -31,14 +31,12 @@ public class ScriptCallback implements Callback {
     public void invoke(Object... dataArray) {
         // Each argument is appended after a comma; strings are written as quoted JSON string literals
         StringBuilder data = new StringBuilder();
-        for (Object aDataArray : dataArray) {
+        for (Object arg : dataArray) {
             data.append(",");
-            boolean isStringType = aDataArray instanceof String;
-
-            if (isStringType) {
-                data.append(JSONObject.quote((String) aDataArray));
+            if (arg instanceof String) {
+                data.append(JSONObject.quote((String) arg));
             } else {
-                data.append(String.valueOf(aDataArray));
+                data.append(String.valueOf(arg));
             }
         }
         // With callbackId 7 and args ("ok", 3), this gives javascript:DidiJSBridge.callback(7, 0

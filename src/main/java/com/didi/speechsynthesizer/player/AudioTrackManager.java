@@ -35,8 +35,7 @@ public class AudioTrackManager implements PlaybackControl {
     }
 
     private void initAudioTrack(int streamType) {
-        int tempStreamType = streamType;
-        Log.d("AudioTrackManager", "   streamType : " + tempStreamType);
+        Log.d("AudioTrackManager", "   streamType : " + streamType);
 
         //返回配置音频信息的最小缓冲区大小。
         bufferSize = AudioTrack.getMinBufferSize(sampleRate,
@@ -53,7 +52,7 @@ public class AudioTrackManager implements PlaybackControl {
         // ends at 6240 before doubling.
         bufferSize *= 2;
         audioTrack = new AudioTrack(
-                tempStreamType,
+                streamType,
                 sampleRate,   //频率
                 channelConfig,//单声道
                 audioFormat,  //音频格式

@@ -28,7 +28,7 @@ class WriteHandler extends Handler {
         if (playThread.player.pendingData != null) {
             // A leftover tail from a short write goes first. It is cloned because writeChunk may
             // replace pendingData with a new tail.
-            writeChunk((byte[]) playThread.player.pendingData.clone());
+            writeChunk(playThread.player.pendingData.clone());
         } else if (playThread.player.endOfData && playThread.player.audioTrack != null) {
             SpeechLogger.logV("write empty: " + playThread.player.minBufferSize);
             try {

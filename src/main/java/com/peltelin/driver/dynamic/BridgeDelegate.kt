@@ -18,7 +18,7 @@ class BridgeDelegate : DynamicBridge.BridgeDelegate {
     companion object {
         private const val TYPE_COMPLETED_TOAST = 0
         private const val TYPE_ERROR_TOAST = 1
-        private var TYPE_INFO_TOAST = 2
+        private const val TYPE_INFO_TOAST = 2
     }
 
     /**
@@ -35,8 +35,7 @@ class BridgeDelegate : DynamicBridge.BridgeDelegate {
     }
 
     override fun getUserInfo(): Map<String, Any?>? {
-        val userInfo = HybridInfoHelper.getUserInfo()
-        return userInfo as Map<String, Any?>?
+        return HybridInfoHelper.getUserInfo() as Map<String, Any?>?
     }
 
     override fun getSystemInfo(context: Context?): Map<String, Any?>? {

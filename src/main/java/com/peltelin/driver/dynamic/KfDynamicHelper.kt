@@ -11,13 +11,13 @@ object KfDynamicHelper {
      */
     fun init(app: Application) {
 
-        val kfDynamicAdapter = DynamicConfig.Builder(app)
-            .setBridgeDelegate(BridgeDelegate())
-            .setLogger(DynamicLogger())
-            .setResourceLoader(DynamicResourceLoader())
-            .build()
-
-        DynamicManager.init(kfDynamicAdapter)
+        DynamicManager.init(
+            DynamicConfig.Builder(app)
+                .setBridgeDelegate(BridgeDelegate())
+                .setLogger(DynamicLogger())
+                .setResourceLoader(DynamicResourceLoader())
+                .build()
+        )
 
     }
 }

@@ -26,23 +26,19 @@ class IndexMenuCallback(val requestHandler: HomeRepository.RequestHandler, onSuc
 
     override fun onResponseError(response: NIndexMenuResponse?) {
         // Fall back to a default driver info
-        var dr = NIndexMenuResponse.Data.DriverInfo()
-        dr.apply {
+        requestHandler.homePageInfo.driverInfo = NIndexMenuResponse.Data.DriverInfo().apply {
             // On error the driver is treated as registered, with no title image.
             regStatus = 1
             titleImgUrl = ""
         }
-        requestHandler.homePageInfo.driverInfo = dr
     }
 
     override fun onFail(response: BaseNetResponse?) {
         // Fall back to a default driver info and mark the page as loaded
-        var dr = NIndexMenuResponse.Data.DriverInfo()
-        dr.apply {
+        requestHandler.homePageInfo.driverInfo = NIndexMenuResponse.Data.DriverInfo().apply {
             regStatus = 1
             titleImgUrl = ""
         }
-        requestHandler.homePageInfo.driverInfo = dr
         // Listeners are notified before loaded is set to true.
         requestHandler.homePageInfo.notifyChanged()
         requestHandler.homePageInfo.loaded = true

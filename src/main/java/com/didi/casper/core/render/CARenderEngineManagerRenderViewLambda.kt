@@ -90,10 +90,7 @@ internal class CARenderEngineManagerRenderViewLambda(
             // Example: start 1000, batch block returns 1200, end 1500. The listener gets 300 and
             // the monitor reports 500.
             val durationTime: Long = renderEndTime - renderStartTime
-            val durationListener = batchRenderDurationListener
-            if (durationListener != null) {
-                durationListener.invoke(cardModel, durationTime)
-            }
+            batchRenderDurationListener?.invoke(cardModel, durationTime)
 
             val monitorParams = mutableMapOf<String, Any>()
             monitorParams["type"] = 1

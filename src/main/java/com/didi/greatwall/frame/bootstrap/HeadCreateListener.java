@@ -46,26 +46,22 @@ class HeadCreateListener implements ComponentLoader.ComponentInitListener {
         if (!busiMsg.isEmpty()) {
             Object logo = busiMsg.get("logo");
             if (logo != null && logo instanceof ArrayList) {
-                ArrayList<String> logoUrls = (ArrayList<String>) logo;
-                bundle.putStringArrayList("logo", logoUrls);
+                bundle.putStringArrayList("logo", (ArrayList<String>) logo);
             }
 
             Object title = busiMsg.get("title");
             if (title != null && title instanceof ArrayList) {
-                ArrayList<String> busiMsgMap = (ArrayList<String>) title;
-                bundle.putStringArrayList("title", busiMsgMap);
+                bundle.putStringArrayList("title", (ArrayList<String>) title);
             }
 
             Object cont = busiMsg.get("cont");
             if (cont != null && cont instanceof ArrayList) {
-                ArrayList<String> contList = (ArrayList<String>) cont;
-                bundle.putStringArrayList("cont", contList);
+                bundle.putStringArrayList("cont", (ArrayList<String>) cont);
             }
 
             Object button = busiMsg.get("button");
             if (button != null && button instanceof ArrayList) {
-                ArrayList<String> buttonList = (ArrayList<String>) button;
-                bundle.putStringArrayList("button", buttonList);
+                bundle.putStringArrayList("button", (ArrayList<String>) button);
             }
         }
 

@@ -19,7 +19,6 @@ class NewInterceptDialogListener(
      */
     override fun submit() {
         buttonInfo?.let {
-            val clickEvent = it.clickEvent
             // onAccess gets null for every argument and runs before any URL is opened.
             dialogCallback?.onAccess(null, null, null)
             if (!StringUtils.isEmpty(it.url)) {

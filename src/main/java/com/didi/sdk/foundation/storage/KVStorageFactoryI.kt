@@ -8,5 +8,5 @@ interface KVStorageFactoryI {
      * 创建kvStorage实例
      * @param name 存储名称
      */
-    open fun create(name: String): KVStorage
+    fun create(name: String): KVStorage
 }

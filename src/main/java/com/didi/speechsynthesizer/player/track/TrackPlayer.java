@@ -93,7 +93,7 @@ public class TrackPlayer extends AbstractPlayer {
         // After a finish, a new track manager is built with the default priority.
         if (finished) {
             finished = false;
-            trackManager = new AudioTrackManager(getDefaultPriority());;
+            trackManager = new AudioTrackManager(getDefaultPriority());
         }
         SpeechLogger.logE("  play  ");
 

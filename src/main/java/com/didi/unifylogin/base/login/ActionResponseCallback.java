@@ -22,8 +22,7 @@ class ActionResponseCallback implements nineteeneshnrdvr.nineteenhugzgtdqj_2 {
 
     public void handleResponse(ActionResponse response) {
         // A null response or any non-zero errno counts as failure.
-        boolean isSuccess = response != null;
-        isSuccess = isSuccess && response.errno == 0;
+        boolean isSuccess = response != null && response.errno == 0;
         if (isSuccess) {
             ActionStore.saveActions(response.actions);
             // Actions are saved first, so they are already in ActionStore when onActionsLoaded

@@ -7,6 +7,7 @@ class PerformShowDismissListener : PopupDialogFragment.OnDismissListener {
         // Runs even when no popup is found; onClose still fires with null.
         HomeBanner.findPopupFragment(HomeBanner.fragmentTag)
             ?.closeAll()
-        HomeBanner.onClose(HomeBanner.fragmentTag, null)    }
+        HomeBanner.onClose(HomeBanner.fragmentTag, null)
+    }
 
 }

@@ -37,8 +37,7 @@ class MarketingMsgDiPushListener : HhMarketingMsgDiPushListener() {
         }
         if (msg != null) {
             // Stamps the message with the driver uid current at receipt time.
-            val driverInfo = DriverInfoService.getInstance()
-            msg.mUid = driverInfo.getUid()
+            msg.mUid = DriverInfoService.getInstance().getUid()
         }
         return msg
     }

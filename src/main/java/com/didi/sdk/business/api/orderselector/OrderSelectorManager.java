@@ -32,7 +32,6 @@ public final class OrderSelectorManager implements OrderSelectorServiceProvider 
     @Override
     public final void show(int tabIndex, Context context, String orderCityId, String serviceCode,
                            String rids, String imei) {
-        OrderSelectorServiceProvider delegate = this.delegate;
         if (delegate != null) {
             delegate.show(tabIndex, context, orderCityId, serviceCode, rids, imei);
         }
@@ -40,7 +39,6 @@ public final class OrderSelectorManager implements OrderSelectorServiceProvider 
 
     @Override
     public final ServiceConfigs.OrderSelectorConfig getConfig() {
-        OrderSelectorServiceProvider delegate = this.delegate;
         return delegate != null ? delegate.getConfig() : null;
     }
 }

@@ -5,7 +5,7 @@ import com.didi.sdk.foundation.net.BaseNetResponse
 /**
  * Runs the failure callback when invoked; nothing happens if no callback is set.
  */
-class CommonRequestCallbackFail(private val requestCallback: CommonRequestCallback, private val error: BaseNetResponse) : () -> kotlin.Unit {
+class CommonRequestCallbackFail(private val requestCallback: CommonRequestCallback, private val error: BaseNetResponse) : () -> Unit {
     
     override fun invoke() {
         invokeCallbackFail()

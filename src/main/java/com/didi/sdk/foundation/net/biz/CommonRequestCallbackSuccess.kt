@@ -3,7 +3,7 @@ package com.didi.sdk.foundation.net.biz
 /**
  * Passes data on unchanged, even when null; skipped if no callback is set.
  */
-class CommonRequestCallbackSuccess(private val requestCallback: CommonRequestCallback, private val data: kotlin.Any?) : () -> kotlin.Unit {
+class CommonRequestCallbackSuccess(private val requestCallback: CommonRequestCallback, private val data: Any?) : () -> Unit {
     
     override fun invoke() {
         invokeCallbackSuccess()

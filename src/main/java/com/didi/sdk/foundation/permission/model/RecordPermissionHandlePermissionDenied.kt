@@ -51,8 +51,7 @@ internal class RecordPermissionHandlePermissionDenied(private val recordPermissi
           // The forbidden duration is stored only when a dialog was shown and an audio config
           // exists.
           RecordService.getInstance().getAudioConfig()?.let {
-            val config = it
-            val forbiddenDuration = getForbiddenDuration(config)
+            val forbiddenDuration = getForbiddenDuration(it)
 
             ThreadUtils.putValue(recordPermission.getRecordKey(), forbiddenDuration)
           }

@@ -63,7 +63,7 @@ public class PcmDataPlayer extends AbstractPlayer {
             playThread = new PlayThread("AudioTrackPlayThread");
 
 
-            playThread.setPriority(10);
+            playThread.setPriority(Thread.MAX_PRIORITY);
             playThread.start();
 
 
@@ -240,7 +240,7 @@ public class PcmDataPlayer extends AbstractPlayer {
         protected void onLooperPrepared() {
             super.onLooperPrepared();
 
-            // Sets audio scheduling priority on this thread; setPriority(10) only set the Java
+            // Sets audio scheduling priority on this thread; setPriority(Thread.MAX_PRIORITY) only set the Java
             // priority.
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO);
 

@@ -4,10 +4,7 @@ class LocationReportConstants {
 
     companion object {
 
-        /**
-         * Equals Int.MAX_VALUE, the largest value a Kotlin Int can hold.
-         */
-        const val REQ_UP_ORDR_TRACK = 2147483647
+        const val REQ_UP_ORDR_TRACK = Int.MAX_VALUE
 
         const val REQ_UP_BASIC_INFO = 10
 

@@ -18,7 +18,7 @@ public class ViewOutlineClipper {
     public void applyOutline(float radius) {
         // setClipToOutline and setOutlineProvider exist only from API 21, so older versions leave
         // the view unclipped.
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setClipToOutline(true);
             view.setOutlineProvider(new OutlineProvider(radius));
         }

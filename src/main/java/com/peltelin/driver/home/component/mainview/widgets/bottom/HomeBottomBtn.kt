@@ -24,10 +24,9 @@ open class HomeBottomBtn @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_home_bottom_btn, this, true)
 
         val attributes = context.obtainStyledAttributes(attrs, R.styleable.HomeBottomBtn)
-        // styleable index 1 is the icon, index 0 the description
-        val iconResId = attributes.getResourceId(1, 0)
+        val iconResId = attributes.getResourceId(R.styleable.HomeBottomBtn_btnIcon, 0)
         // A missing description becomes an empty string, never null.
-        val desc = attributes.getString(0) ?: ""
+        val desc = attributes.getString(R.styleable.HomeBottomBtn_description) ?: ""
 
         refresh(iconResId, desc)
 

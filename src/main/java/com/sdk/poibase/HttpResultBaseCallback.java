@@ -13,8 +13,8 @@ class HttpResultBaseCallback implements com.didichuxing.foundation.rpc.nineteene
     final PoiService owner;
     final ModelResultListener listener;
 
-    HttpResultBaseCallback(PoiService me, ModelResultListener listener) {
-        owner = me;
+    HttpResultBaseCallback(PoiService owner, ModelResultListener listener) {
+        this.owner = owner;
         this.listener = listener;
     }
 
@@ -23,10 +23,10 @@ class HttpResultBaseCallback implements com.didichuxing.foundation.rpc.nineteene
         deliver((HttpResultBase) result);
     }
 
-    public void deliver(HttpResultBase parkLinkInfo) {
+    public void deliver(HttpResultBase result) {
         // With no listener, results and failures are dropped silently.
         if (listener != null) {
-            listener.deliver(parkLinkInfo);
+            listener.deliver(result);
         }
     }
 

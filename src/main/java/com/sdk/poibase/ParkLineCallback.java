@@ -24,10 +24,10 @@ class ParkLineCallback implements com.didichuxing.foundation.rpc.nineteeneshnrdv
         deliver((ParkLineInfo) result);
     }
 
-    public void deliver(ParkLineInfo parkLinkInfo) {
+    public void deliver(ParkLineInfo parkLineInfo) {
         // With no listener, results and failures are dropped silently.
         if (listener != null) {
-            listener.deliver(parkLinkInfo);
+            listener.deliver(parkLineInfo);
         }
     }
 

@@ -58,9 +58,9 @@ public class MethodRegistry {
         // several names. If two methods share a name, the later put wins, and getMethods order is
         // unspecified.
         for (Method method : targetClass.getMethods()) {
-            BridgeMethod methodMapAnnotation = method.getAnnotation(BridgeMethod.class);
-            if (methodMapAnnotation != null) {
-                for (String value : methodMapAnnotation.names()) {
+            BridgeMethod bridgeMethod = method.getAnnotation(BridgeMethod.class);
+            if (bridgeMethod != null) {
+                for (String value : bridgeMethod.names()) {
                     methodMap.put(value, method);
                 }
             }

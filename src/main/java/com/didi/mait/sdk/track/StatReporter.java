@@ -55,7 +55,7 @@ public class StatReporter {
      * Any Gson failure yields an empty string, so the report is still sent with empty attrs
      * instead of throwing.
      */
-    private static String toJson2(Object obj) {
+    private static String toJson(Object obj) {
         String str = "";
         try {
             Gson gson = new Gson();
@@ -105,7 +105,7 @@ public class StatReporter {
         Map<String, Object> attrs = new HashMap<>();
         attrs.put(APP_ID, sdkAppId);
         attrs.put(NATIVE_VERSION, hostVersion);
-        String str = toJson2(attrs);
+        String str = toJson(attrs);
         Map<String, Object> params = buildParams(EVENT_INIT, env);
         params.put(ATTRS, str);
         if (attrUploadState == 1) {
@@ -133,7 +133,7 @@ public class StatReporter {
         attrs.put(NATIVE_VERSION, hostVersion);
         attrs.put(STATIC_VERSION, version);
         attrs.put(STATUS_KEY, code);
-        String str = toJson2(attrs);
+        String str = toJson(attrs);
         Map<String, Object> params = buildParams(EVENT_LOCAL_INSTALL, env);
         params.put(ATTRS, str);
         if (attrUploadState == 1) {
@@ -152,7 +152,7 @@ public class StatReporter {
         attrs.put(STATIC_VERSION, config != null ? config.version : "");
         attrs.put(MODULES, modulesToString(config));
         attrs.put(STATUS_KEY, status);
-        String str = toJson2(attrs);
+        String str = toJson(attrs);
         Map<String, Object> params = buildParams(EVENT_REMOTE_DOWNLOAD, env);
         params.put(ATTRS, str);
         if (attrUploadState == 1) {
@@ -183,7 +183,7 @@ public class StatReporter {
         attrs.put(STATIC_VERSION, version);
         attrs.put(MODULES, modulesToString(oldConfig));
         attrs.put(STATUS_KEY, code);
-        String str = toJson2(attrs);
+        String str = toJson(attrs);
         Map<String, Object> params = buildParams(EVENT_REMOTE_INSTALL, env);
         params.put(ATTRS, str);
         if (attrUploadState != 1) {
@@ -199,7 +199,7 @@ public class StatReporter {
         attrs.put(APP_ID, sdkAppId);
         attrs.put(NATIVE_VERSION, hostVersion);
         attrs.put(STATIC_VERSION, config != null ? config.version : "");
-        String str = toJson2(attrs);
+        String str = toJson(attrs);
         Map<String, Object> params = buildParams(EVENT_CUR_CONFIG, env);
         params.put(ATTRS, str);
         if (attrUploadState == 1) {
@@ -221,7 +221,7 @@ public class StatReporter {
         attrs.put(MODULE_ID, module != null ? module.id : 0L);
         attrs.put(MODULE_VERSION, module != null ? module.version : "");
         attrs.put(STATUS_KEY, status);
-        String str = toJson2(attrs);
+        String str = toJson(attrs);
         Map<String, Object> params = buildParams(EVENT_LOAD, env);
         params.put(URL, bundleUrl);
         params.put(ATTRS, str);
@@ -243,7 +243,7 @@ public class StatReporter {
         // Status is passed through as the caller gives it, unlike the load and download reports,
         // which derive it.
         attrs.put(STATUS_KEY, status);
-        String str = toJson2(attrs);
+        String str = toJson(attrs);
         Map<String, Object> params = buildParams(EVENT_MODULE_INSTALL, env);
         params.put(ATTRS, str);
         if (attrUploadState == 1) {
@@ -262,7 +262,7 @@ public class StatReporter {
         attrs.put(MODULE_ID, module != null ? module.id : 0L);
         attrs.put(MODULE_VERSION, module != null ? module.version : "");
         attrs.put(STATUS_KEY, isOk ? STATUS_SUCCESS : STATUS_FAILURE);
-        String str = toJson2(attrs);
+        String str = toJson(attrs);
         Map<String, Object> params = buildParams(EVENT_MODULE_DOWNLOAD, env);
         params.put(ATTRS, str);
         if (attrUploadState == 1) {
@@ -282,7 +282,7 @@ public class StatReporter {
         attrs.put(STATIC_VERSION, config != null ? config.version : "");
         attrs.put(MODULE_ID, module != null ? module.id : 0L);
         attrs.put(MODULE_VERSION, module != null ? module.version : "");
-        String str = toJson2(attrs);
+        String str = toJson(attrs);
         Map<String, Object> params = buildParams(EVENT_MODULE_CANCEL_INSTALL, env);
         params.put(ATTRS, str);
         if (attrUploadState == 1) {

@@ -22,18 +22,18 @@ class ThirdTokenFailTask implements Runnable {
 
     @Override
     public void run() {
-        callback.this$0.view.showFailure(callback.this$0.context.getString(R.string.login_unify_login_fail));
+        callback.presenter.view.showFailure(callback.presenter.context.getString(R.string.login_unify_login_fail));
         OneKeyLoginManager.onTokenFailed();
-        LoginLog.write(callback.this$0.tag + "getThirdPartyToken() onFailure :" + callback.this$0.baseView.getScene().getSceneNum() + "  " + callback.thirdParty.isOneKey());
+        LoginLog.write(callback.presenter.tag + "getThirdPartyToken() onFailure :" + callback.presenter.baseView.getScene().getSceneNum() + "  " + callback.thirdParty.isOneKey());
 
         //一键登录获取token失败
-        if (null != callback.this$0.baseView && callback.this$0.baseView.getScene() == LoginScene.SCENE_THIRD_ONE_BIND_LOGIN
+        if (null != callback.presenter.baseView && callback.presenter.baseView.getScene() == LoginScene.SCENE_THIRD_ONE_BIND_LOGIN
                 && callback.thirdParty.isOneKey()) {
             // Bind-login scene with a one-key party: show the error and move to phone binding
             // instead of offering other ways.
-            callback.this$0.view.showError(R.string.login_unify_onekey_get_token_error);
+            callback.presenter.view.showError(R.string.login_unify_onekey_get_token_error);
             new TrackEvent("pub_authorized_login_oauth_fail_sw").send();
-            callback.this$0.transform(LoginState.STATE_BIND_THIRD_PHONE);
+            callback.presenter.transform(LoginState.STATE_BIND_THIRD_PHONE);
             return;
         }
 
@@ -44,7 +44,7 @@ class ThirdTokenFailTask implements Runnable {
             // 2 and other ways are enabled. Otherwise control falls to the plain error at the end.
             if (OneKeyLoginManager.isEnabled() && OneKeyLoginManager.getLevel() > 2) {
                 if (LoginConfigApi.isOtherWayEnabled()) {
-                    int token_from = 2;
+                    int token_from;
                     // token_from is 2 only for channel "oneKeyCL" and 1 for any other channel,
                     // including null.
                     if ("oneKeyCL".equals(callback.thirdParty.getChannel())) {
@@ -53,16 +53,16 @@ class ThirdTokenFailTask implements Runnable {
                         token_from = 1;
                     }
                     new TrackEvent("pub_passport_app_login_other_sw").add("token_from", token_from).send();
-                    callback.this$0.view.showDialog(callback.this$0.context.getString(R.string.login_unify_login_authorize_failed),
-                            callback.this$0.context.getString(R.string.login_unify_login_with_other_way), callback.this$0.context.getString(R.string.login_unify_third_hint),
-                            callback.this$0.context.getString(R.string.login_unify_third_party_cancel_btn), new OtherWayClickListener(this), new CancelClickListener(this));
+                    callback.presenter.view.showDialog(callback.presenter.context.getString(R.string.login_unify_login_authorize_failed),
+                            callback.presenter.context.getString(R.string.login_unify_login_with_other_way), callback.presenter.context.getString(R.string.login_unify_third_hint),
+                            callback.presenter.context.getString(R.string.login_unify_third_party_cancel_btn), new OtherWayClickListener(this), new CancelClickListener(this));
                     // Returning here keeps the plain error below from showing along with the
                     // dialog.
                     return;
                 }
             }
         }
-        callback.this$0.view.showError(R.string.login_unify_onekey_get_token_error);
+        callback.presenter.view.showError(R.string.login_unify_onekey_get_token_error);
     }
 
 }

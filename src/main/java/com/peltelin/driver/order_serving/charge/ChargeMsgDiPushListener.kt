@@ -21,19 +21,19 @@ class ChargeMsgDiPushListener : OrderFeeDiPushListener() {
                 return
             }
             holder.timestamp = Wire.get(msg.timestamp, OrderRealtimeFeeReqV2.DEFAULT_TIMESTAMP)
-            var isWaiting = Wire.get(msg.plutus_data, "")
+            var fieldValue = Wire.get(msg.plutus_data, "")
             // Plutus data is cached before the fee is parsed, so it stays cached even if parsing
             // below fails.
-            OrderCache.getInstance().setPlutusData(holder.oid, isWaiting)
-            isWaiting = Wire.get(msg.total_fee, "")
+            OrderCache.getInstance().setPlutusData(holder.oid, fieldValue)
+            fieldValue = Wire.get(msg.total_fee, "")
             // An empty total fee counts as zero
-            if (StringUtil.isEmpty(isWaiting)) {
-                isWaiting = "0"
+            if (StringUtil.isEmpty(fieldValue)) {
+                fieldValue = "0"
             }
-            holder.totalFee = isWaiting
+            holder.totalFee = fieldValue
             v.nineteenhugzgtdqj().nineteeniowpg("ChargeMsgDiPushListener ->  getFee >>tottal= ${ holder.totalFee.toString()} , OrderID=  ${holder.oid}")
             // A non-numeric fee throws here; the catch logs it and putFee is skipped.
-            holder.fee = isWaiting.toDouble()
+            holder.fee = fieldValue.toDouble()
 
             ChargeFeeManager.putFee(holder)
 

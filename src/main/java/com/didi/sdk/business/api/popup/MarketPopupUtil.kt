@@ -10,13 +10,13 @@ object MarketPopupUtil {
      * back to zx_act_main_part. Gives "" when the toggle is off or both are empty.
      */
     fun getSourceTxt(string: String?): String {
-        val omegaToggle = Apollo.getToggle("kfdriver_pop_source_config")
-        if (omegaToggle.allow()) {
-            val experiment = omegaToggle.getExperiment()
+        val toggle = Apollo.getToggle(KFDRIVER_POP_SOURCE_CONFIG)
+        if (toggle.allow()) {
+            val experiment = toggle.getExperiment()
             if (experiment.getParam("use_service", 0) == 1) {
                 if (!string.isNullOrEmpty()) return string
             }
-            val s = omegaToggle.getExperiment().getParam("zx_act_main_part","")
+            val s = experiment.getParam("zx_act_main_part","")
             if (!s.isNullOrEmpty()) return s
         }
         return "";

@@ -37,7 +37,7 @@ class CameraPermission : AbsPermission(),
         callback: PermissionServiceProvider.RequestCallback?,
         permission: PermissionServiceProvider.Permission
     ) {
-        val requestCallback = PermissionDeniedTask(callback, permission)
+        val deniedTask = PermissionDeniedTask(callback, permission)
         val requestTask = PermissionRequestTask(
             this,
             activity,
@@ -51,7 +51,7 @@ class CameraPermission : AbsPermission(),
             PermissionDialogs.getSecondTitle(),
             PermissionDialogs.getSecondMessage(),
             PermissionResources.getString(R.string.not_open),
-            requestCallback,
+            deniedTask,
             PermissionResources.getString(R.string.go_open),
             requestTask
         )

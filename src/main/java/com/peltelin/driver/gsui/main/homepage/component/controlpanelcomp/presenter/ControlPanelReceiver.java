@@ -47,7 +47,7 @@ class ControlPanelReceiver extends BroadcastReceiver {
          }
       } else if ("action_update_listen_btn_txt".equals(action)) {
          ((ControlPanelView)this.presenter.view).refreshListenButton();
-      } else if ("ACTION_MODE_SET_BUTTON_STATE_CHANGE".equals(intent.getAction())) {
+      } else if ("ACTION_MODE_SET_BUTTON_STATE_CHANGE".equals(action)) {
          // extra value 1 means the mode button is shown
          int buttonState = intent.getIntExtra("ACTION_MODE_SET_BUTTON_STATE_CHANGE_DATA", 1);
          ((ControlPanelView)this.presenter.view).setShowModeChange(buttonState == 1);

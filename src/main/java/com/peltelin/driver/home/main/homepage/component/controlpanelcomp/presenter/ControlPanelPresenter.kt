@@ -51,12 +51,12 @@ class ControlPanelPresenter(context: Context?) : IPresenter<IControlPanelView?>(
 
     override fun setupListeners() {
         view!!.setOnStartOnlineListener(mStartOnlineClickListener)
-        view!!.setOnGoOfflineListener(mGoOfflineClickLitener)
+        view!!.setOnGoOfflineListener(mGoOfflineClickListener)
     }
 
     private val mStartOnlineClickListener: View.OnClickListener = StartOnlineClickListener(this)
 
-    private val mGoOfflineClickLitener: View.OnClickListener = View.OnClickListener {
+    private val mGoOfflineClickListener: View.OnClickListener = View.OnClickListener {
         DialogHelper.getGoOfflineClickListener().onClick(it)
     }
 

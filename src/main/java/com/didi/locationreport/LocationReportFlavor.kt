@@ -45,23 +45,21 @@ internal class LocationReportFlavor {
             return 500
         }
 
-        // No age limit unless the validate toggle is on and provides "loc_age_v2"
+        // No age limit unless the validate toggle is on and provides "loc_age_v2". A disallowed
+        // toggle becomes null through takeIf, so the chain ends at Integer.MAX_VALUE, about 68
+        // years in seconds.
         @JvmStatic
-        fun getMaxLocAgeInSeconds() = kotlin.run {
-            // A disallowed toggle becomes null through takeIf, so the chain ends at
-            // Integer.MAX_VALUE, about 68 years in seconds.
+        fun getMaxLocAgeInSeconds() =
             ApolloServiceProvider.getInstance().getToggle(Apollo.HHDRIVER_LOCATION_REPORT_VALIDATE)
-        }.takeIf { it.allow() }
-            ?.getExperiment()
-            ?.getParam<Int>("loc_age_v2", Integer.MAX_VALUE)
-            ?: Integer.MAX_VALUE
+                .takeIf { it.allow() }
+                ?.getExperiment()
+                ?.getParam<Int>("loc_age_v2", Integer.MAX_VALUE)
+                ?: Integer.MAX_VALUE
 
+        // Returns the toggle's allow() unchanged; nothing inverts it despite the "no_phone" key.
         @JvmStatic
-        fun shouldAppendPhoneInBillInfo() = kotlin.run {
-            // Returns the toggle's allow() unchanged; nothing inverts it despite the "no_phone"
-            // key.
-            ApolloServiceProvider.getInstance().getToggle(Apollo.HHDRIVER_LOCATION_REPORTER_BILLING_NO_PHONE)
-        }.allow()
+        fun shouldAppendPhoneInBillInfo() =
+            ApolloServiceProvider.getInstance().getToggle(Apollo.HHDRIVER_LOCATION_REPORTER_BILLING_NO_PHONE).allow()
 
         @JvmStatic
         fun getBizType(): Int? = AppInfoService.getInstance().getBizType()

@@ -240,8 +240,8 @@ public class PcmDataPlayer extends AbstractPlayer {
         protected void onLooperPrepared() {
             super.onLooperPrepared();
 
-            // Sets audio scheduling priority on this thread; setPriority(Thread.MAX_PRIORITY) only set the Java
-            // priority.
+            // Sets audio scheduling priority on this thread; setPriority(Thread.MAX_PRIORITY) only
+            // set the Java priority.
             android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_AUDIO);
 
             // The handler is built here because the looper exists only now. scheduleWrite then
